@@ -402,9 +402,14 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
                 // handled in the add-time case.
                 initAds();
                 behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                // The cancelled edit is dropped, so a later add makes a new alarm.
+                model = null;
             break;
             case R.id.btn_ok:
+                // Saves the alarm being edited with the bottom sheet's pickers.
                 initAds();
+                setReminder(binding.npMinutes.getValue(), binding.npHours.getValue(),
+                        arrayPicker[binding.npAmPm.getValue()]);
             break;
             case R.id.btn_enterBasic:
             case R.id.layout_enterBasic:
@@ -469,6 +474,7 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
         } else {
             model.setAlarmTitle(binding.tvRemindTextVal.getText().toString().trim());
             model.setOriginalDate(alarmUtils.getFormatter().format(calendar.getTime()));
+            model.setAlarmTimeStamp(model.getOriginalDate());
             model.setVisibleTime(alarmUtils.getVisibleTime(calendar.getTime()));
         }
 
@@ -478,11 +484,12 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
         if(!binding.switchRemind.isChecked()){
             binding.switchRemind.setChecked(true);
         }
+        // adding this alarm to the view model of the alarm; the stored id is also the alarm's
+        // request code, so a new alarm is scheduled under the id the insert gives it
+        model.setId((int) viewModel.insertAlarmModel(model));
+
         // registering this alarm using utility function
         alarmUtils.setReminders(model);
-
-        // adding this alarm to the view model of the alarm
-        viewModel.insertAlarmModel(model);
 
         // collapsing the bottom sheet
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

@@ -23,8 +23,11 @@ public interface UsageDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertWaterUsage(WaterUsage usage);
 
+    /**
+     * Returns the row id, so a new alarm learns the id it was given.
+     */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAlarmModel(AlarmModel model);
+    long insertAlarmModel(AlarmModel model);
 
     @Query("Delete From AlarmModel where id = :id")
     void deleteAlarmModel(int id);

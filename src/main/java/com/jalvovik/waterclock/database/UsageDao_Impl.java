@@ -124,12 +124,13 @@ public final class UsageDao_Impl implements UsageDao {
   }
 
   @Override
-  public void insertAlarmModel(AlarmModel model) {
+  public long insertAlarmModel(AlarmModel model) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAlarmModel.insert(model);
+      long _result = __insertionAdapterOfAlarmModel.insertAndReturnId(model);
       __db.setTransactionSuccessful();
+      return _result;
     } finally {
       __db.endTransaction();
     }

@@ -61,8 +61,8 @@ public class UsageRepository {
     /**
      * Runs on the caller's thread, unlike the usage inserts.
      */
-    public void insertAlarmModel(AlarmModel model){
-        dao.insertAlarmModel(model);
+    public long insertAlarmModel(AlarmModel model){
+        return dao.insertAlarmModel(model);
     }
 
     public LiveData<List<AlarmModel>> getAlarmsList(){
