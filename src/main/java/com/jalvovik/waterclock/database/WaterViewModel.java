@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.jalvovik.waterclock.alarms.AlarmModel;
 import com.jalvovik.waterclock.database.model.WaterUsage;
@@ -19,10 +21,13 @@ import java.util.Locale;
  */
 public class WaterViewModel extends AndroidViewModel {
     private final UsageRepository repository;
+    private final MutableLiveData<Integer> shownWeek = new MutableLiveData<>();
+    private final LiveData<List<WaterUsage>> weekData;
 
     public WaterViewModel(@NonNull Application application) {
         super(application);
         repository = new UsageRepository(application);
+        weekData = Transformations.switchMap(shownWeek, week -> repository.getWeekData(week));
     }
 
     private static String dateOf(Calendar calendar) {
@@ -51,7 +56,8 @@ public class WaterViewModel extends AndroidViewModel {
     /**
      * The rows of a week, first day first. A week short of seven rows first gets a 0 ml row for
      * each missing day, since the chart takes list position as the weekday. A week number after the
-     * current one is last year's, since later dates cannot be picked.
+     * current one is last year's, since later dates cannot be picked. Every call returns the same
+     * LiveData, now showing the given week, so an observer of an earlier week never shows it again.
      */
     public LiveData<List<WaterUsage>> getWeekData(int week) {
         if (repository.getCount(week) < 7) {
@@ -65,7 +71,8 @@ public class WaterViewModel extends AndroidViewModel {
                 repository.addMissingDay(usageOf(calendar, 0));
             }
         }
-        return repository.getWeekData(week);
+        shownWeek.setValue(week);
+        return weekData;
     }
 
     public LiveData<List<AlarmModel>> getAlarms() {
