@@ -257,9 +257,11 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
                             binding.npHours.setValue(calendarItem.get(Calendar.HOUR));
                             binding.npMinutes.setValue(calendarItem.get(Calendar.MINUTE));
                             // HOUR_OF_DAY 12 to 23 means PM, which is picker value 1 in
-                            // arrayPicker.
+                            // arrayPicker; an AM alarm sets it back to 0 after an earlier PM one.
                             if (calendarItem.get(Calendar.HOUR_OF_DAY) >= 12) {
                                 binding.npAmPm.setValue(1);
+                            } else {
+                                binding.npAmPm.setValue(0);
                             }
                         }
 

@@ -133,32 +133,34 @@ public class RemindersTest {
     public void editingAReminderKeepsItsIdAndRearmsItAtTheNewTime() throws Exception {
         start();
         addReminder(9, 30, 1);
-        int id = requestCode(alarms.getScheduledAlarms().get(0));
+        addReminder(8, 0, 0);
+        int id = ((AlarmRecycleAdapter) list.getAdapter()).getItem(1).getId();
         BottomSheetBehavior<?> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet));
 
         list.getChildAt(0).findViewById(R.id.btn_edit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
-        assertEquals(9, ((NumberPicker) activity.findViewById(R.id.np_hours)).getValue());
-        assertEquals(30, ((NumberPicker) activity.findViewById(R.id.np_minutes)).getValue());
         assertEquals(1, ((NumberPicker) activity.findViewById(R.id.np_amPm)).getValue());
         activity.findViewById(R.id.btn_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
 
-        list.getChildAt(0).findViewById(R.id.btn_edit).performClick();
+        list.getChildAt(1).findViewById(R.id.btn_edit).performClick();
+        assertEquals(8, ((NumberPicker) activity.findViewById(R.id.np_hours)).getValue());
+        assertEquals(0, ((NumberPicker) activity.findViewById(R.id.np_minutes)).getValue());
+        assertEquals(0, ((NumberPicker) activity.findViewById(R.id.np_amPm)).getValue());
         pick(activity, R.id.np_hours, 10);
         pick(activity, R.id.np_minutes, 15);
-        pick(activity, R.id.np_amPm, 0);
         activity.findViewById(R.id.btn_ok).performClick();
-        await(() -> row(0).equals("10:15 AM"));
+        await(() -> row(1).equals("10:15 AM"));
 
-        assertEquals(1, list.getAdapter().getItemCount());
-        List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
-        assertEquals(1, scheduled.size());
-        assertEquals(id, requestCode(scheduled.get(0)));
-        assertEquals(10, trigger(scheduled.get(0)).get(Calendar.HOUR_OF_DAY));
-        assertEquals(15, trigger(scheduled.get(0)).get(Calendar.MINUTE));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(id, ((AlarmRecycleAdapter) list.getAdapter()).getItem(1).getId());
+        ShadowAlarmManager.ScheduledAlarm edited = alarms.getScheduledAlarms().stream()
+                .filter(alarm -> requestCode(alarm) == id).findFirst().get();
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        assertEquals(10, trigger(edited).get(Calendar.HOUR_OF_DAY));
+        assertEquals(15, trigger(edited).get(Calendar.MINUTE));
     }
 
     @Test
