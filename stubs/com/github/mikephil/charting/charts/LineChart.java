@@ -15,9 +15,8 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
-public class LineChart extends View implements LineDataProvider {
+public class LineChart extends View {
     private final Description mDescription = new Description();
     private final Legend mLegend = new Legend();
     private final XAxis mXAxis = new XAxis();
@@ -37,11 +36,6 @@ public class LineChart extends View implements LineDataProvider {
     }
 
     public LineData getData() {
-        return mData;
-    }
-
-    @Override
-    public LineData getLineData() {
         return mData;
     }
 

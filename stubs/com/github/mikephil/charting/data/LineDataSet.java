@@ -12,7 +12,7 @@ public class LineDataSet implements ILineDataSet {
     private List<Entry> mValues;
 
     public enum Mode {
-        LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
+        CUBIC_BEZIER
     }
 
     public LineDataSet(List<Entry> values, String label) {

@@ -1,8 +1,6 @@
-// Stand-in for the chart library's line data provider, which a line chart is.
+// Stand-in for the chart library's line data provider, handed to a fill formatter by the renderer,
+// which the stand-in does not have.
 package com.github.mikephil.charting.interfaces.dataprovider;
 
-import com.github.mikephil.charting.data.LineData;
-
 public interface LineDataProvider {
-    LineData getLineData();
 }
