@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.github.mikephil.charting.components.XAxis;
@@ -152,12 +153,14 @@ public class CalenderActivity extends AppCompatActivity {
             // Highlights the picked weekday on data set 0, for example Wednesday (4) becomes x =
             // 3.
             binding.lineChart.highlightValue(calendar.get(Calendar.DAY_OF_WEEK) - 1, 0);
-            // The week is selected by WEEK_OF_YEAR alone, which follows the locale's first day of
-            // the week.
-            viewModel.getWeekData(calendar.get(Calendar.WEEK_OF_YEAR)).observe(this, this::setData);
+            // The week is the one holding the picked date, in that date's year, as the locale's
+            // first day of the week sets it. The earlier week's observer goes first.
+            LiveData<List<WaterUsage>> week = viewModel.getWeekData(calendar);
+            week.removeObservers(this);
+            week.observe(this, this::setData);
         });
         // Loads the current week on first display.
-        viewModel.getWeekData(Calendar.getInstance().get(Calendar.WEEK_OF_YEAR)).observe(this, this::setData);
+        viewModel.getWeekData(Calendar.getInstance()).observe(this, this::setData);
     }
 
     private void setData(List<WaterUsage> list) {

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.ads.AdView;
@@ -33,6 +34,7 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
     private WaterViewModel viewModel;
     private ActivityMainBinding binding;
     private ImageView dropImage;
+    private LiveData<Integer> todayUsage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +117,11 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
 
     private void initViewModel() {
         viewModel = new ViewModelProvider(this).get(WaterViewModel.class);
-        viewModel.getTodayWaterUsage().observe(this, integer -> {
+        // Each start observes anew (the goal or the day may have changed), so the last start's
+        // observer goes first.
+        if (todayUsage != null) todayUsage.removeObservers(this);
+        todayUsage = viewModel.getTodayWaterUsage();
+        todayUsage.observe(this, integer -> {
             // With no value, the fill is nearly empty rather than zero height.
             float heightPercent = .001f;
             if (integer != null) {

@@ -1,5 +1,8 @@
 package com.jalvovik.waterclock.activities;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
@@ -27,6 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jalvovik.waterclock.R;
 import com.jalvovik.waterclock.alarms.AlarmModel;
+import com.jalvovik.waterclock.alarms.AlarmReceiver;
 import com.jalvovik.waterclock.alarms.AlarmRecycleAdapter;
 import com.jalvovik.waterclock.alarms.AlarmUtils;
 import com.jalvovik.waterclock.database.WaterViewModel;
@@ -224,9 +228,13 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
 
                     // if pressed item is delete button
                     case R.id.btn_delete:
-                        // Delete removes the alarm by its id; the observed list then updates and
-                        // updateUI rebuilds the adapter.
+                        // Delete removes the alarm by its id, and its pending alarm (request code
+                        // id) so it stops firing; the observed list then updates and updateUI
+                        // rebuilds the adapter.
                         initAds();
+                        PendingIntent pending = PendingIntent.getBroadcast(this, adapter.getItem(position).getId(),
+                                new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_NO_CREATE);
+                        if (pending != null) ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(pending);
                         viewModel.deleteAlarmModel(adapter.getItem(position).getId());
                     break;
 
@@ -366,8 +374,7 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
                 np_mins.setMinValue(0);
                 np_mins.setMaxValue(59);
 
-                // This is the activity's own window, not the dialog's.
-                Window window = getWindow();
+                Window window = dialog.getWindow();
                 if (window != null) {
                     window.setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
                     if (Build.VERSION.SDK_INT >= 23) {
@@ -379,6 +386,8 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
                 okButton.setOnClickListener(v -> {
                     // calling initAds function
                     initAds();
+                    // a time added here is a new alarm, even after an edit left unsaved
+                    model = null;
                     // setting the alarm according to input
                     setReminder(np_mins.getValue(), np_hours.getValue(),
                             arrayPicker[ampm.getValue()]);
@@ -404,8 +413,6 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
                 // handled in the add-time case.
                 initAds();
                 behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-                // The cancelled edit is dropped, so a later add makes a new alarm.
-                model = null;
             break;
             case R.id.btn_ok:
                 // Saves the alarm being edited with the bottom sheet's pickers.

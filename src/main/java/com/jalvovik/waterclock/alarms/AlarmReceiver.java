@@ -149,7 +149,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Log.e(TAG, "setReminder: single");
-                    mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, mCalendar.getTimeInMillis(), pendingIntent);
+                    mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent);
                 } else {
                     Log.e(TAG, "setReminder: repeat");
                     mAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), add * 3600000, pendingIntent);

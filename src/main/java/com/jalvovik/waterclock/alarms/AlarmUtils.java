@@ -57,10 +57,13 @@ public class AlarmUtils {
             Date date = getFormatter().parse(model.getAlarmTimeStamp());
             aCalendar.setTime(date);
 
-            // Only the hour and minute are used, on today's date. A time already past today gives
-            // a trigger in the past, which AlarmManager delivers at once.
+            // Only the hour and minute are used, on today's date. A time before the current
+            // minute is set for that time tomorrow, since a trigger in the past is delivered at once.
             mCalendar.set(Calendar.HOUR_OF_DAY, aCalendar.get(Calendar.HOUR_OF_DAY));
             mCalendar.set(Calendar.MINUTE, aCalendar.get(Calendar.MINUTE));
+            if (System.currentTimeMillis() - mCalendar.getTimeInMillis() >= 60000) {
+                mCalendar.add(Calendar.DAY_OF_MONTH, 1);
+            }
             Log.e(TAG, "setReminders at date: " + mCalendar.getTime());
 
             intent.putExtra("object", new Gson().toJson(model));

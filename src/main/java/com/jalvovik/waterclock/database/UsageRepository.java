@@ -26,24 +26,28 @@ public class UsageRepository {
     }
 
     public void addUsage(WaterUsage waterUsage){
-        // This lookup runs on the caller's thread. The insert below runs later on the executor.
-        WaterUsage usageFromDatabase = dao.getWaterUsage(waterUsage.getDate());
-        if(usageFromDatabase != null){
-            // Adds to the stored day total and reuses its id so REPLACE overwrites the row. For
-            // example, 500 ml stored plus 250 ml gives 750.
-            waterUsage.setMlWater(usageFromDatabase.getMlWater() + waterUsage.getMlWater());
-            waterUsage.setId(usageFromDatabase.getId());
-        }
+        // The lookup runs on the executor with the insert, so it sees every earlier queued write.
+        executor.execute(() -> {
+            WaterUsage usageFromDatabase = dao.getWaterUsage(waterUsage.getDate());
+            if(usageFromDatabase != null){
+                // Adds to the stored day total and reuses its id so REPLACE overwrites the row. For
+                // example, 500 ml stored plus 250 ml gives 750.
+                waterUsage.setMlWater(usageFromDatabase.getMlWater() + waterUsage.getMlWater());
+                waterUsage.setId(usageFromDatabase.getId());
+            }
 
-        executor.execute(() -> dao.insertWaterUsage(waterUsage));
+            dao.insertWaterUsage(waterUsage);
+        });
     }
 
     public void addMissingDay(WaterUsage waterUsage){
-        WaterUsage usageFromDatabase = dao.getWaterUsage(waterUsage.getDate());
-        // Inserts only when the date has no row yet.
-        if(usageFromDatabase == null){
-            executor.execute(() -> dao.insertWaterUsage(waterUsage));
-        }
+        executor.execute(() -> {
+            WaterUsage usageFromDatabase = dao.getWaterUsage(waterUsage.getDate());
+            // Inserts only when the date has no row yet.
+            if(usageFromDatabase == null){
+                dao.insertWaterUsage(waterUsage);
+            }
+        });
     }
 
     public LiveData<Integer> getUsage(String date) {

@@ -12,6 +12,7 @@ import com.jalvovik.waterclock.alarms.AlarmModel;
 import com.jalvovik.waterclock.database.model.WaterUsage;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -21,13 +22,14 @@ import java.util.Locale;
  */
 public class WaterViewModel extends AndroidViewModel {
     private final UsageRepository repository;
-    private final MutableLiveData<Integer> shownWeek = new MutableLiveData<>();
+    private final MutableLiveData<Calendar> shownWeek = new MutableLiveData<>();
     private final LiveData<List<WaterUsage>> weekData;
 
     public WaterViewModel(@NonNull Application application) {
         super(application);
         repository = new UsageRepository(application);
-        weekData = Transformations.switchMap(shownWeek, week -> repository.getWeekData(week));
+        weekData = Transformations.switchMap(shownWeek, first -> Transformations.map(
+                repository.getWeekData(first.get(Calendar.WEEK_OF_YEAR)), rows -> inWeek(rows, first)));
     }
 
     private static String dateOf(Calendar calendar) {
@@ -53,25 +55,34 @@ public class WaterViewModel extends AndroidViewModel {
         repository.addUsage(usageOf(Calendar.getInstance(), ml));
     }
 
-    /**
-     * The rows of a week, first day first. A week short of seven rows first gets a 0 ml row for
-     * each missing day, since the chart takes list position as the weekday. A week number after the
-     * current one is last year's, since later dates cannot be picked. Every call returns the same
-     * LiveData, now showing the given week, so an observer of an earlier week never shows it again.
-     */
-    public LiveData<List<WaterUsage>> getWeekData(int week) {
-        if (repository.getCount(week) < 7) {
-            Calendar calendar = Calendar.getInstance();
-            int weekYear = calendar.getWeekYear();
-            if (week > calendar.get(Calendar.WEEK_OF_YEAR)) {
-                weekYear--;
-            }
-            for (int day = Calendar.SUNDAY; day <= Calendar.SATURDAY; day++) {
-                calendar.setWeekDate(weekYear, week, day);
-                repository.addMissingDay(usageOf(calendar, 0));
+    /** The rows dated from the week's first day to six days on: a week number recurs each year. */
+    private static List<WaterUsage> inWeek(List<WaterUsage> rows, Calendar first) {
+        Calendar last = (Calendar) first.clone();
+        last.add(Calendar.DAY_OF_MONTH, 6);
+        List<WaterUsage> week = new ArrayList<>();
+        for (WaterUsage row : rows) {
+            if (row.getDate().compareTo(dateOf(first)) >= 0 && row.getDate().compareTo(dateOf(last)) <= 0) {
+                week.add(row);
             }
         }
-        shownWeek.setValue(week);
+        return week;
+    }
+
+    /**
+     * The rows of the week holding the given day, Sunday first. Each day missing a row first gets
+     * a 0 ml row, since the chart takes list position as the weekday. Every call returns the same
+     * LiveData, now showing the given week, so an observer of an earlier week never shows it again.
+     */
+    public LiveData<List<WaterUsage>> getWeekData(Calendar day) {
+        int weekYear = day.getWeekYear();
+        int week = day.get(Calendar.WEEK_OF_YEAR);
+        Calendar calendar = Calendar.getInstance();
+        for (int weekday = Calendar.SUNDAY; weekday <= Calendar.SATURDAY; weekday++) {
+            calendar.setWeekDate(weekYear, week, weekday);
+            repository.addMissingDay(usageOf(calendar, 0));
+        }
+        calendar.setWeekDate(weekYear, week, calendar.getFirstDayOfWeek());
+        shownWeek.setValue(calendar);
         return weekData;
     }
 

@@ -120,10 +120,11 @@ public class CustomDrinkAmountDialog extends Dialog implements View.OnClickListe
     }
 
     /**
-     * Rejects only an empty field, showing a short toast. Any other text returns true.
+     * Rejects anything but one to nine digits (blank included), showing a short toast, so the
+     * value always parses as an int.
      */
     private boolean validate() {
-        if (etCustomValue.getText().toString().isEmpty()) {
+        if (!etCustomValue.getText().toString().trim().matches("\\d{1,9}")) {
             Toast.makeText(activity, "Enter Value", Toast.LENGTH_SHORT).show();
             return false;
         } else

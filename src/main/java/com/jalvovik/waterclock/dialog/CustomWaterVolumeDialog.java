@@ -114,10 +114,11 @@ public class CustomWaterVolumeDialog extends Dialog implements View.OnClickListe
     }
 
     /**
-     * Only an empty field is refused, with a toast.
+     * Anything but one to nine digits (blank included) is refused, with a toast, so the value
+     * always parses as an int.
      */
     private boolean validate() {
-        if (etCustomValue.getText().toString().isEmpty()) {
+        if (!etCustomValue.getText().toString().trim().matches("\\d{1,9}")) {
             Toast.makeText(activity, "Enter Value", Toast.LENGTH_SHORT).show();
             return false;
         } else

@@ -108,10 +108,10 @@ public class ReminderTextDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Rejects only an empty field, with a toast naming the reminder text.
+     * Rejects only an empty or blank field, with a toast naming the reminder text.
      */
     private boolean validate() {
-        if (etReminderText.getText().toString().isEmpty()) {
+        if (etReminderText.getText().toString().trim().isEmpty()) {
             Toast.makeText(activity, "Enter Reminder Text", Toast.LENGTH_SHORT).show();
             return false;
         } else

@@ -198,14 +198,15 @@ public class UserProfileInfoDialog extends Dialog implements View.OnClickListene
     }
 
     /**
-     * Weight must be non-empty and at most 3 characters. Height must be non-empty. One gender
-     * button must be checked.
+     * Weight must be non-empty, at most 3 characters and a number. Height must be non-empty. One
+     * gender button must be checked.
      */
     private boolean validate() {
         if (etBodyWeight.getText().toString().isEmpty()) {
             Toast.makeText(activity, "Enter Body Weight", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (etBodyWeight.getText().toString().length() > 3){
+        } else if (etBodyWeight.getText().toString().length() > 3
+                || !etBodyWeight.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")){
             Toast.makeText(activity, "Enter Valid Body Weight", Toast.LENGTH_SHORT).show();
             return false;
         }else if (etHeight.getText().toString().isEmpty()) {

@@ -87,6 +87,9 @@ public class CalenderActivityTest {
     public void openingChartsTheCurrentWeekSundayFirst() throws Exception {
         drink(dayOfThisWeek(Calendar.MONDAY, 0), 500);
         drink(dayOfThisWeek(Calendar.WEDNESDAY, 0), 250);
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.setWeekDate(lastYear.getWeekYear() - 1, lastYear.get(Calendar.WEEK_OF_YEAR), Calendar.TUESDAY);
+        drink(lastYear, 900);
         start();
         awaitWeek(0, 500, 0, 250, 0, 0, 0);
         ValueFormatter labels = chart.getXAxis().getValueFormatter();

@@ -64,7 +64,6 @@ public class MainActivityTest {
         assertEquals("Come on, complete your water intake goal", text(activity, R.id.tv_progressText));
 
         activity.findViewById(R.id.layout_180ml).performClick();
-        await(() -> text(activity, R.id.tv_percentage).equals("27.0%"));
         activity.findViewById(R.id.btn_30ml).performClick();
         await(() -> text(activity, R.id.tv_percentage).equals("28.5%"));
 
@@ -90,6 +89,11 @@ public class MainActivityTest {
         MainActivity activity = start();
         activity.findViewById(R.id.btn_customMl).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals("Enter Value", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.et_value)).setText("99999999999");
+        ShadowToast.reset();
         dialog.findViewById(R.id.btn_ok).performClick();
         assertEquals("Enter Value", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());

@@ -79,6 +79,8 @@ public class SettingsActivityTest {
         assertEquals("Enter Body Weight", ok(dialog));
         type(dialog, R.id.et_bodyweight, "1000");
         assertEquals("Enter Valid Body Weight", ok(dialog));
+        type(dialog, R.id.et_bodyweight, ".");
+        assertEquals("Enter Valid Body Weight", ok(dialog));
         type(dialog, R.id.et_bodyweight, "70");
         assertEquals("Enter Your Height", ok(dialog));
         type(dialog, R.id.et_height, "175");
@@ -128,6 +130,8 @@ public class SettingsActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("1500", ((EditText) dialog.findViewById(R.id.et_value)).getText().toString());
         type(dialog, R.id.et_value, "");
+        assertEquals("Enter Value", ok(dialog));
+        type(dialog, R.id.et_value, "   ");
         assertEquals("Enter Value", ok(dialog));
         type(dialog, R.id.et_value, "2500");
         assertEquals(null, ok(dialog));

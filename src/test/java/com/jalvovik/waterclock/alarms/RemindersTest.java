@@ -132,7 +132,7 @@ public class RemindersTest {
     @Test
     public void editingAReminderKeepsItsIdAndRearmsItAtTheNewTime() throws Exception {
         start();
-        addReminder(9, 30, 1);
+        addReminder(12, 30, 1);
         addReminder(8, 0, 0);
         int id = ((AlarmRecycleAdapter) list.getAdapter()).getItem(1).getId();
         BottomSheetBehavior<?> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet));
@@ -140,10 +140,16 @@ public class RemindersTest {
         list.getChildAt(0).findViewById(R.id.btn_edit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+        assertEquals(12, ((NumberPicker) activity.findViewById(R.id.np_hours)).getValue());
         assertEquals(1, ((NumberPicker) activity.findViewById(R.id.np_amPm)).getValue());
         activity.findViewById(R.id.btn_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+        list.getChildAt(0).findViewById(R.id.btn_edit).performClick();
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        addReminder(7, 0, 0);
+        assertEquals("12:30 PM", row(0));
 
         list.getChildAt(1).findViewById(R.id.btn_edit).performClick();
         assertEquals(8, ((NumberPicker) activity.findViewById(R.id.np_hours)).getValue());
@@ -154,11 +160,11 @@ public class RemindersTest {
         activity.findViewById(R.id.btn_ok).performClick();
         await(() -> row(1).equals("10:15 AM"));
 
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(id, ((AlarmRecycleAdapter) list.getAdapter()).getItem(1).getId());
         ShadowAlarmManager.ScheduledAlarm edited = alarms.getScheduledAlarms().stream()
                 .filter(alarm -> requestCode(alarm) == id).findFirst().get();
-        assertEquals(2, alarms.getScheduledAlarms().size());
+        assertEquals(3, alarms.getScheduledAlarms().size());
         assertEquals(10, trigger(edited).get(Calendar.HOUR_OF_DAY));
         assertEquals(15, trigger(edited).get(Calendar.MINUTE));
     }
@@ -171,6 +177,22 @@ public class RemindersTest {
         list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
         awaitRows(1);
         assertEquals("08:00 AM", row(0));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(((AlarmRecycleAdapter) list.getAdapter()).getItem(0).getId(),
+                requestCode(alarms.peekNextScheduledAlarm()));
+    }
+
+    @Test
+    public void aTimeAlreadyPastTodayIsSetForTheSameTimeTomorrow() throws Exception {
+        Calendar past = Calendar.getInstance();
+        past.add(Calendar.HOUR_OF_DAY, -2);
+        start();
+        addReminder(past.get(Calendar.HOUR) == 0 ? 12 : past.get(Calendar.HOUR), past.get(Calendar.MINUTE),
+                past.get(Calendar.AM_PM));
+        Calendar trigger = trigger(alarms.peekNextScheduledAlarm());
+        assertTrue(trigger.after(Calendar.getInstance()));
+        assertEquals(past.get(Calendar.HOUR_OF_DAY), trigger.get(Calendar.HOUR_OF_DAY));
+        assertEquals(past.get(Calendar.MINUTE), trigger.get(Calendar.MINUTE));
     }
 
     /** Schedules a reminder for now through AlarmUtils and returns its alarm. */
@@ -188,6 +210,7 @@ public class RemindersTest {
         ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(id, requestCode(next));
+        assertEquals(AlarmManager.RTC_WAKEUP, next.type);
         from.add(Calendar.HOUR_OF_DAY, 1);
         assertEquals(from.get(Calendar.HOUR_OF_DAY), trigger(next).get(Calendar.HOUR_OF_DAY));
         assertEquals(from.get(Calendar.MINUTE), trigger(next).get(Calendar.MINUTE));

@@ -30,10 +30,10 @@ public class WaterViewModelTest {
         await(() -> dao.getCount(week) == 1);
 
         AtomicReference<List<WaterUsage>> shown = new AtomicReference<>();
-        LiveData<List<WaterUsage>> weekData = viewModel.getWeekData(week);
+        LiveData<List<WaterUsage>> weekData = viewModel.getWeekData(today);
         weekData.observeForever(shown::set);
         await(() -> shown.get() != null && shown.get().size() == 7);
-        viewModel.getWeekData(week);
+        viewModel.getWeekData(today);
         // The repository runs its writes in order, so once this one shows, the second fill is done.
         viewModel.addValue(50);
         await(() -> shown.get().get(today.get(Calendar.DAY_OF_WEEK) - 1).getMlWater() == 250);
