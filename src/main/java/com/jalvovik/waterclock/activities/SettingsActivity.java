@@ -351,7 +351,7 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
                 dialog.getWindow().setLayout( ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
                 // Context.getColor(int) exists from API 23; older devices keep the default dialog
                 // background.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getColor(R.color.lightgray)));
                 }
@@ -377,7 +377,7 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         window.setBackgroundDrawable(new ColorDrawable(getColor(R.color.lightgray)));
                     }

@@ -95,8 +95,8 @@ public class AlarmModel {
     }
 
     /**
-     * This is in hours. reschedule adds it to HOUR_OF_DAY, and the pre-M repeat uses add * 3600000
-     * ms.
+     * This is in hours. reschedule adds it to HOUR_OF_DAY, and the pre-M repeat uses add *
+     * AlarmManager.INTERVAL_HOUR.
      */
     public int getRepeatInterval() {
         return repeatInterval;

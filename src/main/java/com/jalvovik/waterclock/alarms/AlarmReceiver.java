@@ -64,7 +64,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         NotificationChannel mChannel = new NotificationChannel("CHANNEL_ID2", name, importance);
                         mChannel.setDescription(Description);
                         mChannel.setShowBadge(true);
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             mChannel.setAllowBubbles(true);
                         }
                         mChannel.enableLights(true);
@@ -152,7 +152,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent);
                 } else {
                     Log.e(TAG, "setReminder: repeat");
-                    mAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), add * 3600000, pendingIntent);
+                    mAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), add * AlarmManager.INTERVAL_HOUR, pendingIntent);
                 }
 
             } else {

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -61,7 +62,7 @@ public class AlarmUtils {
             // minute is set for that time tomorrow, since a trigger in the past is delivered at once.
             mCalendar.set(Calendar.HOUR_OF_DAY, aCalendar.get(Calendar.HOUR_OF_DAY));
             mCalendar.set(Calendar.MINUTE, aCalendar.get(Calendar.MINUTE));
-            if (System.currentTimeMillis() - mCalendar.getTimeInMillis() >= 60000) {
+            if (System.currentTimeMillis() - mCalendar.getTimeInMillis() >= DateUtils.MINUTE_IN_MILLIS) {
                 mCalendar.add(Calendar.DAY_OF_MONTH, 1);
             }
             Log.e(TAG, "setReminders at date: " + mCalendar.getTime());
@@ -82,7 +83,7 @@ public class AlarmUtils {
                     Log.e(TAG, "setReminders: repeat");
                     // Below API 23 the system repeats the alarm every repeatInterval hours, e.g. 2
                     // gives 7,200,000 ms. The receiver does not reschedule in that case.
-                    mAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), add * 3600000, pendingIntent);
+                    mAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), add * AlarmManager.INTERVAL_HOUR, pendingIntent);
                 }
 
 

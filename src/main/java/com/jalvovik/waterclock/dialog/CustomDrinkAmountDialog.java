@@ -47,7 +47,7 @@ public class CustomDrinkAmountDialog extends Dialog implements View.OnClickListe
 
         // Must come before setContentView. Android throws if a window feature is requested after
         // content has been added.
-        requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
         setContentView(R.layout.dialog_custom_water_amount);

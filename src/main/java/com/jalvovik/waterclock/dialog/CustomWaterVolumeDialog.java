@@ -43,7 +43,7 @@ public class CustomWaterVolumeDialog extends Dialog implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         // Must precede setContentView, or Android throws.
-        requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
         setContentView(R.layout.dialogue_customize_water_amount);

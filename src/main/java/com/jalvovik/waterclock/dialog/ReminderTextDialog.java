@@ -41,7 +41,7 @@ public class ReminderTextDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         // Must be called before setContentView, or Android throws.
-        requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
         setContentView(R.layout.dialog_update_reminder_text);

@@ -48,7 +48,7 @@ public class UserProfileInfoDialog extends Dialog implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
 
-        requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.dialogbox_basic_info);
         mainLayout = findViewById(R.id.layout_main);
