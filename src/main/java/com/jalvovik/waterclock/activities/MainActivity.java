@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
         AdView mAdView = findViewById(R.id.adView);
         // The banner is only created when the layout contains an adView.
         if (mAdView != null) {
-            initAdsB(mAdView);
+            initBannerAd(mAdView);
         }
 
         initAds();
@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
         initViewModel();
     }
 
-    private void initAdsB(AdView mAdView) {
+    private void initBannerAd(AdView mAdView) {
         AdsManager.getInstance(this).createAndShowBanner(mAdView);
     }
 

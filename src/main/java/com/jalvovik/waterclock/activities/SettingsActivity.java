@@ -200,7 +200,7 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
         });
 
         initBottomSheet();
-        initMe();
+        updateLabels();
     }
 
 
@@ -317,7 +317,7 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
      * Refills every label from preferences; it is called once in onCreate and again on each
      * preference change.
      */
-    private void initMe(){
+    private void updateLabels(){
         binding.tvBodyweightVal.setText((preferences.getBodyWeight() + " " + preferences.getWeightUnit()));
         binding.tvHeightVal.setText((preferences.getHeight() + " " + preferences.getHeightUnit()));
         binding.tvGenderVal.setText(preferences.getGender());
@@ -522,6 +522,6 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Any preference key refreshes every label, so values saved by the profile, volume and
         // reminder text dialogs show up without reopening the screen.
-        initMe();
+        updateLabels();
     }
 }

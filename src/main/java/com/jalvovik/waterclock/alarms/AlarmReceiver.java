@@ -49,20 +49,20 @@ public class AlarmReceiver extends BroadcastReceiver {
                 if (model == null) {
                     Log.e(TAG, "onReceive: model is null");
                 } else {
-                    Log.e(TAG, "onReceive: model is null");
+                    Log.e(TAG, "onReceive: model found");
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 0);
                     NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         Log.e(TAG, "onReceive: channel required");
                         CharSequence name = model.getAlarmTitle();
-                        String Description = model.getAlarmMessage();
+                        String description = model.getAlarmMessage();
                         int importance = NotificationManager.IMPORTANCE_DEFAULT;
                         // The id must match the builder's "CHANNEL_ID2". Creating an existing
                         // channel again only updates its name and description, so the channel name
                         // follows the latest alarm's title.
                         NotificationChannel mChannel = new NotificationChannel("CHANNEL_ID2", name, importance);
-                        mChannel.setDescription(Description);
+                        mChannel.setDescription(description);
                         mChannel.setShowBadge(true);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             mChannel.setAllowBubbles(true);

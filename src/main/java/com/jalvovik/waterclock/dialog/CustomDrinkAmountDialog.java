@@ -42,8 +42,8 @@ public class CustomDrinkAmountDialog extends Dialog implements View.OnClickListe
     }
 
     @Override
-    protected void onCreate(Bundle savedInsatnceState){
-        super.onCreate(savedInsatnceState);
+    protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
 
         // Must come before setContentView. Android throws if a window feature is requested after
         // content has been added.

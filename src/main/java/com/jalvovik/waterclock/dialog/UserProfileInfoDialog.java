@@ -81,7 +81,7 @@ public class UserProfileInfoDialog extends Dialog implements View.OnClickListene
 
 
 
-                // Registered before initMe, because gender is assigned only in these listeners and
+                // Registered before initFields, because gender is assigned only in these listeners and
                 // the prefill checks a button. Each button unchecks the other. CompoundButton
                 // notifies only on an actual change, so the mutual setChecked calls stop after one
                 // bounce. The clicked button's listener finishes last, leaving gender set to its
@@ -99,10 +99,10 @@ public class UserProfileInfoDialog extends Dialog implements View.OnClickListene
                 });
 
 
-        initMe();
+        initFields();
     }
 
-    private void initMe() {
+    private void initFields() {
         etBodyWeight.setText(preferences.getBodyWeight());
         etBodyWeight.setSelection(etBodyWeight.getText().length());
 
@@ -180,19 +180,19 @@ public class UserProfileInfoDialog extends Dialog implements View.OnClickListene
     private void calculateWaterRequirement() {
         // Units other than "kg" are taken as pounds already. Example: 70 kg → 154.32 lb → ×2/3 =
         // 102.88 fl oz → ×29.5735 ≈ 3042.6, and the cast truncates to 3042 ml.
-        double body_weight_kg = Double.parseDouble(preferences.getBodyWeight());
+        double bodyWeight = Double.parseDouble(preferences.getBodyWeight());
         // kg to lb
         if (preferences.getWeightUnit().equalsIgnoreCase("kg")){
-            body_weight_kg = body_weight_kg * 2.2046226218488;
+            bodyWeight = bodyWeight * 2.2046226218488;
         }
 
         // two thirds of an ounce per pound, converted from fl oz to ml
-        int standard_volume = (int) (body_weight_kg * 2 / 3 * 29.5735);
+        int standardVolume = (int) (bodyWeight * 2 / 3 * 29.5735);
 
         // Writing the same value to both fields means saving the profile resets any earlier custom
         // volume.
-        preferences.saveStandardVolume(standard_volume);
-        preferences.saveCustomVolume(standard_volume);
+        preferences.saveStandardVolume(standardVolume);
+        preferences.saveCustomVolume(standardVolume);
 
         dismiss();
     }
